@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class MainGameActivityTest {
 
-	private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.daltalin.clickme";
+	private static final String STORE_PAGE =
+			"https://play.google.com/store/apps/details?id=com.daltalin.clickme";
 
 	private ActivityController<MainGameActivity> controller;
 	private MainGameActivity activity;
@@ -113,12 +114,14 @@ public class MainGameActivityTest {
 		activity.timer.onTick(5999);
 		activity.timer.onTick(5345);
 		assertEquals("5:34", text(activity.secondText) + ":" + text(activity.millisecondText));
-		assertEquals(1, shadowOf(activity.soundPool).getResourcePlaybacks(R.raw.count_down_1).size());
+		assertEquals(1,
+				shadowOf(activity.soundPool).getResourcePlaybacks(R.raw.count_down_1).size());
 
 		shadowOf(activity.soundPool).clearPlayed();
 		activity.restartImage.performClick();
 		activity.timer.onTick(5999);
-		assertEquals(1, shadowOf(activity.soundPool).getResourcePlaybacks(R.raw.count_down_1).size());
+		assertEquals(1,
+				shadowOf(activity.soundPool).getResourcePlaybacks(R.raw.count_down_1).size());
 	}
 
 	@Test
