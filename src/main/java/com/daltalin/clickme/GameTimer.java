@@ -8,7 +8,8 @@ import android.os.CountDownTimer;
  * Drives the countdown digits, the red colour for the last ten seconds and the five-second warning
  * sound.
  */
-class GameTimer extends CountDownTimer {
+class GameTimer extends CountDownTimer implements
+		SoundPool.OnLoadCompleteListener {
 
 	final MainGameActivity activity;
 
@@ -49,9 +50,12 @@ class GameTimer extends CountDownTimer {
 		if (((millisUntilFinished / 1000 < 6)
 				&& (!activity.countdownSoundPlayed))) {
 			// 噪音提醒
+			if (activity.soundPool != null) {
+				activity.soundPool.release();
+			}
 			activity.soundPool = new SoundPool(2, AudioManager.STREAM_SYSTEM, 5);
+			activity.soundPool.setOnLoadCompleteListener(this);
 			activity.soundPool.load(activity, R.raw.count_down_1, 1);
-			activity.soundPool.play(1, 1, 1, 0, 0, 1);
 			activity.countdownSoundPlayed = true;
 		}
 
@@ -60,6 +64,12 @@ class GameTimer extends CountDownTimer {
 		activity.millisecondText.setText(""
 				+ (millisUntilFinished - millisUntilFinished / 1000 * 1000)
 				/ 10);
+	}
+
+	// The load is asynchronous, so the sample plays only once it is ready.
+	@Override
+	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+		soundPool.play(sampleId, 1, 1, 0, 0, 1);
 	}
 
 }

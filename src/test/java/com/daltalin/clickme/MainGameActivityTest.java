@@ -114,12 +114,14 @@ public class MainGameActivityTest {
 		activity.timer.onTick(5999);
 		activity.timer.onTick(5345);
 		assertEquals("5:34", text(activity.secondText) + ":" + text(activity.millisecondText));
+		assertFalse(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.count_down_1));
+		shadowOf(activity.soundPool).notifyResourceLoaded(R.raw.count_down_1, true);
 		assertEquals(1,
 				shadowOf(activity.soundPool).getResourcePlaybacks(R.raw.count_down_1).size());
 
-		shadowOf(activity.soundPool).clearPlayed();
 		activity.restartImage.performClick();
 		activity.timer.onTick(5999);
+		shadowOf(activity.soundPool).notifyResourceLoaded(R.raw.count_down_1, true);
 		assertEquals(1,
 				shadowOf(activity.soundPool).getResourcePlaybacks(R.raw.count_down_1).size());
 	}
