@@ -13,7 +13,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Random;
 
@@ -49,9 +52,9 @@ public class MainGameActivity extends Activity implements View.OnClickListener {
 	 */
 	static boolean gameOver = false;
 
-	private com.google.android.gms.ads.f adView;
+	private AdView adView;
 
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 	private Handler handler = new Handler();
 
 	// True with a probability of 1 in n
@@ -130,10 +133,10 @@ public class MainGameActivity extends Activity implements View.OnClickListener {
 
 	final void showInterstitialAd() {
 		if (interstitialAd == null) {
-			interstitialAd = new com.google.android.gms.ads.g(this);
-			interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 		}
-		interstitialAd.a(new d_2().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 
 		// ShowInterstitialTask runs 3 s later, after the request above.
 		handler.postDelayed(new ShowInterstitialTask(this), 3000L);
@@ -180,9 +183,9 @@ public class MainGameActivity extends Activity implements View.OnClickListener {
 		// Must come before setContentView, or the framework throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
-		adView = new com.google.android.gms.ads.f(this);
+		adView = new AdView(this);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-		adView.setAdSize(com.google.android.gms.ads.e.a);
+		adView.setAdSize(AdSize.BANNER);
 		RelativeLayout relative = (RelativeLayout) findViewById(R.id.adsRelative);
 		RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -190,7 +193,7 @@ public class MainGameActivity extends Activity implements View.OnClickListener {
 		relative.addView(adView, rllp);
 
 		relative.setVisibility(View.VISIBLE);
-		adView.a(new d_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 
 		// Requests an interstitial on about half of launches.
 		if (randomChance(2)) {

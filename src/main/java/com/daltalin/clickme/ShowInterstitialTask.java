@@ -10,8 +10,8 @@ class ShowInterstitialTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Posted with a 3 s delay by showInterstitialAd. b() is called only when a() returns true.
-		if (activity.interstitialAd.a())
-			activity.interstitialAd.b();
+		// Posted with a 3 s delay by showInterstitialAd. It shows the ad only once it is loaded.
+		if (activity.interstitialAd.isLoaded())
+			activity.interstitialAd.show();
 	}
 }

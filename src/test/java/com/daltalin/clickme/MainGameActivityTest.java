@@ -85,9 +85,9 @@ public class MainGameActivityTest {
 		assertNotNull(activity.rateUsImage.getDrawable());
 		assertNotNull(activity.moreAppsImage.getDrawable());
 		ViewGroup ads = activity.findViewById(R.id.adsRelative);
-		assertTrue(ads.getChildAt(0) instanceof com.google.android.gms.ads.f);
+		assertTrue(ads.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 		assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.startsWith("banner loaded"));
-		assertTrue(activity.interstitialAd == null || activity.interstitialAd.a());
+		assertTrue(activity.interstitialAd == null || activity.interstitialAd.isLoaded());
 		assertTrue(activity.startDialog.isShowing());
 		assertFalse(shadowOf(activity.startDialog).isCancelable());
 	}

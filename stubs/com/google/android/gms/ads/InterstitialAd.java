@@ -8,31 +8,30 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * An interstitial ad: a(String) sets its unit id, a(request) loads it, a() tells whether it is
- * loaded and b() shows it.
+ * An interstitial ad: loadAd loads it, isLoaded tells whether it is loaded and show shows it.
  */
-public class g {
+public class InterstitialAd {
 
 	private String adUnitId;
-	private d_2 request;
+	private AdRequest request;
 
-	public g(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		this.request = request;
 		Log.i("Ads", "interstitial requested: " + adUnitId);
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return request != null;
 	}
 
-	public void b() {
+	public void show() {
 		Log.i("Ads", "interstitial shown: " + adUnitId);
 	}
 }

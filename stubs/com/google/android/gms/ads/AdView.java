@@ -12,12 +12,12 @@ import android.view.View;
 /**
  * A banner ad view, as high as its ad size.
  */
-public class f extends View {
+public class AdView extends View {
 
 	private String adUnitId;
-	private e adSize;
+	private AdSize adSize;
 
-	public f(Context context) {
+	public AdView(Context context) {
 		super(context);
 	}
 
@@ -25,12 +25,12 @@ public class f extends View {
 		this.adUnitId = adUnitId;
 	}
 
-	public void setAdSize(e adSize) {
+	public void setAdSize(AdSize adSize) {
 		this.adSize = adSize;
 	}
 
 	/** Loads the banner for the request. */
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		setBackgroundColor(Color.LTGRAY);
 		Log.i("Ads", "banner loaded: " + adUnitId);
 	}

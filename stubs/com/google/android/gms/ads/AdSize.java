@@ -7,14 +7,14 @@ package com.google.android.gms.ads;
 /**
  * A banner size. Only its height is used: the banner takes the width its parent gives it.
  */
-public class e {
+public class AdSize {
 
 	/** The standard banner, 50 dp high. */
-	public static final e a = new e(50);
+	public static final AdSize BANNER = new AdSize(50);
 
 	final int heightDp;
 
-	e(int heightDp) {
+	AdSize(int heightDp) {
 		this.heightDp = heightDp;
 	}
 }
