@@ -186,7 +186,7 @@ public class MainGameActivity extends Activity implements View.OnClickListener {
 		adView = new AdView(this);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		adView.setAdSize(AdSize.BANNER);
-		RelativeLayout relative = (RelativeLayout) findViewById(R.id.adsRelative);
+		RelativeLayout relative = findViewById(R.id.adsRelative);
 		RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -200,9 +200,9 @@ public class MainGameActivity extends Activity implements View.OnClickListener {
 			showInterstitialAd();
 		}
 
-		secondText = (TextView) findViewById(R.id.count_second);
-		millisecondText = (TextView) findViewById(R.id.count_millisecond);
-		colonText = (TextView) findViewById(R.id.maohao);
+		secondText = findViewById(R.id.count_second);
+		millisecondText = findViewById(R.id.count_millisecond);
+		colonText = findViewById(R.id.maohao);
 
 		// The single-argument setTextSize takes sp units.
 		secondText.setTextSize(80);
@@ -213,20 +213,20 @@ public class MainGameActivity extends Activity implements View.OnClickListener {
 		millisecondText.setText(R.string.millisecond);
 		colonText.setText(R.string.mao_hao);
 
-		clickCountText = (TextView) findViewById(R.id.click_text);
-		clickImage = (ImageView) findViewById(R.id.click_img);
+		clickCountText = findViewById(R.id.click_text);
+		clickImage = findViewById(R.id.click_img);
 		clickImage.setImageResource(R.drawable.click_img);
 		clickImage.setOnClickListener(this);
 
-		rateUsImage = (ImageView) findViewById(R.id.rateUs);
+		rateUsImage = findViewById(R.id.rateUs);
 		rateUsImage.setImageResource(R.drawable.rate_img);
 		rateUsImage.setOnClickListener(this);
 
-		moreAppsImage = (ImageView) findViewById(R.id.moreApps);
+		moreAppsImage = findViewById(R.id.moreApps);
 		moreAppsImage.setImageResource(R.drawable.more_apps);
 		moreAppsImage.setOnClickListener(this);
 
-		restartImage = (ImageView) findViewById(R.id.restart);
+		restartImage = findViewById(R.id.restart);
 		restartImage.setImageResource(R.drawable.restart);
 		restartImage.setOnClickListener(this);
 
