@@ -47,8 +47,7 @@ class GameTimer extends CountDownTimer implements
 		}
 
 		// Below 6000 ms, when the display shows 5 or less. The flag limits this to once per round.
-		if (((millisUntilFinished / 1000 < 6)
-				&& (!activity.countdownSoundPlayed))) {
+		if (millisUntilFinished / 1000 < 6 && !activity.countdownSoundPlayed) {
 			// 噪音提醒
 			if (activity.soundPool != null) {
 				activity.soundPool.release();

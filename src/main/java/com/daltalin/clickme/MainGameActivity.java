@@ -171,8 +171,6 @@ public class MainGameActivity extends Activity implements View.OnClickListener {
 		case R.id.moreApps:
 			openMoreApps();
 			break;
-		default:
-			;
 		}
 
 	}
